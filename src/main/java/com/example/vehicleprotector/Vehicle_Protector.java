@@ -1,0 +1,71 @@
+package com.example.vehicleprotector;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+public class Vehicle_Protector extends AppCompatActivity {
+
+    private WebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vehicle_protector);
+
+        // Must follow setContentView, or the lookup finds no view.
+        webView = findViewById(R.id.webView);
+        prem();
+
+        FirebaseMessaging.getInstance().subscribeToTopic("noti");
+
+        // Enable JavaScript
+        webView.getSettings().setJavaScriptEnabled(true);
+
+        // Load URL
+        webView.loadUrl("https://portal.example/");
+
+        // Show error if page fails
+        webView.setWebViewClient(new WebViewClient() {
+            // Fires for failed subresources as well as the main page, so one broken image or
+            // script can show this toast.
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                Toast.makeText(Vehicle_Protector.this, "Failed to load page", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void prem() {
+        // Notification Permission
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            int permissionNotif = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+            if (permissionNotif != PackageManager.PERMISSION_GRANTED) {
+                String NOTIF_PERM = Manifest.permission.POST_NOTIFICATIONS;
+                ActivityCompat.requestPermissions(this, new String[]{NOTIF_PERM}, 100);
+            }}
+    }
+
+    // Allow WebView back navigation
+    @Override
+    public void onBackPressed() {
+        // Back steps through the WebView's page history first and leaves the activity only when no
+        // earlier page remains.
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+}
