@@ -1,5 +1,4 @@
-// Stand-in for Firebase Cloud Messaging, which needs Google Play services and Google's server.
-// It keeps the topics subscribed to.
+// Stand-in for Firebase Cloud Messaging (needs Play services): keeps the topics subscribed to.
 package com.google.firebase.messaging;
 
 import java.util.ArrayList;

@@ -38,11 +38,12 @@ public class Vehicle_Protector extends AppCompatActivity {
 
         // Show error if page fails
         webView.setWebViewClient(new WebViewClient() {
-            // Fires for failed subresources as well as the main page, so one broken image or
-            // script can show this toast.
+            // Fires for failed subresources too: only the page itself failing is reported.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                Toast.makeText(Vehicle_Protector.this, "Failed to load page", Toast.LENGTH_SHORT).show();
+                if (request.isForMainFrame()) {
+                    Toast.makeText(Vehicle_Protector.this, "Failed to load page", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

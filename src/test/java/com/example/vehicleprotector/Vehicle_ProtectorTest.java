@@ -6,27 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import com.google.firebase.messaging.FirebaseMessaging;
+import java.lang.reflect.Proxy;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Vehicle_ProtectorTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Starts the activity that the manifest's launcher intent names, as Android does. */
-    @SuppressWarnings("unchecked")
+    /** Starts the app from the manifest's launcher intent. */
     private Activity launch() throws Exception {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<?> cls = Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity((Class<Activity>) cls, intent).setup().get();
+        var intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        var cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test
@@ -38,7 +38,7 @@ public class Vehicle_ProtectorTest {
 
     @Test
     public void asksForNotificationPermissionOnlyWhenNotGranted() throws Exception {
-        PermissionsRequest request = shadowOf(launch()).getLastRequestedPermission();
+        var request = shadowOf(launch()).getLastRequestedPermission();
         assertArrayEquals(new String[] {POST_NOTIFICATIONS}, request.requestedPermissions);
         assertEquals(100, request.requestCode);
         shadowOf(app).grantPermissions(POST_NOTIFICATIONS);
@@ -54,7 +54,7 @@ public class Vehicle_ProtectorTest {
 
     @Test
     public void backStepsThroughHistoryThenLeaves() throws Exception {
-        Activity activity = launch();
+        var activity = launch();
         WebView webView = activity.findViewById(R.id.webView);
         shadowOf(webView).setCanGoBack(true);
         activity.onBackPressed();
@@ -63,5 +63,17 @@ public class Vehicle_ProtectorTest {
         shadowOf(webView).setCanGoBack(false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedPageShowsToastButFailedSubresourceDoesNot() throws Exception {
+        WebView webView = launch().findViewById(R.id.webView);
+        for (boolean mainFrame : new boolean[] {false, true}) {
+            var request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[] {WebResourceRequest.class}, (p, m, a) -> mainFrame);
+            shadowOf(webView).getWebViewClient().onReceivedError(webView, request, null);
+            assertEquals(mainFrame ? 1 : 0, ShadowToast.shownToastCount());
+        }
+        assertEquals("Failed to load page", ShadowToast.getTextOfLatestToast());
     }
 }
