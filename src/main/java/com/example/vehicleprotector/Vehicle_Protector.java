@@ -53,8 +53,7 @@ public class Vehicle_Protector extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int permissionNotif = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             if (permissionNotif != PackageManager.PERMISSION_GRANTED) {
-                String NOTIF_PERM = Manifest.permission.POST_NOTIFICATIONS;
-                ActivityCompat.requestPermissions(this, new String[]{NOTIF_PERM}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
             }}
     }
 
