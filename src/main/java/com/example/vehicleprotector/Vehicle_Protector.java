@@ -26,7 +26,7 @@ public class Vehicle_Protector extends AppCompatActivity {
 
         // Must follow setContentView, or the lookup finds no view.
         webView = findViewById(R.id.webView);
-        prem();
+        requestNotificationPermission();
 
         FirebaseMessaging.getInstance().subscribeToTopic("noti");
 
@@ -48,7 +48,7 @@ public class Vehicle_Protector extends AppCompatActivity {
         });
     }
 
-    private void prem() {
+    private void requestNotificationPermission() {
         // Notification Permission
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int permissionNotif = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
