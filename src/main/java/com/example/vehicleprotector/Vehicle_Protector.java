@@ -54,7 +54,8 @@ public class Vehicle_Protector extends AppCompatActivity {
             int permissionNotif = ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
             if (permissionNotif != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 100);
-            }}
+            }
+        }
     }
 
     // Allow WebView back navigation
